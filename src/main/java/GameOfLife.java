@@ -9,7 +9,7 @@ public class GameOfLife extends PApplet {
    * Indexed [column][row]; cols times videoScale (50*10=500) must match the size() width, likewise
    * rows and height.
    */
-  Life[][] myArray = new Life[cols][rows];
+  Life[][] grid = new Life[cols][rows];
   boolean start = true;
 
   public void setup() {
@@ -34,14 +34,14 @@ public class GameOfLife extends PApplet {
         for (int j = 0; j < rows; j++) {
           // One draw feeds both living and next so the first rule pass starts with them equal.
           boolean randBool = randBool();
-          myArray[i][j] = new Life(i, j, randBool, randBool);
+          grid[i][j] = new Life(i, j, randBool, randBool);
         }
       }
 
       // draw life
       for (int i = 0; i < cols; i++) {
         for (int j = 0; j < rows; j++) {
-          drawLife(i, j, myArray[i][j].living);
+          drawLife(i, j, grid[i][j].living);
         }
       }
     }
@@ -53,12 +53,12 @@ public class GameOfLife extends PApplet {
         // check neighbors
         int countNeighbor = countNeighbor(i, j);
         // if it's dead cell
-        if (myArray[i][j].living == false && countNeighbor == 3) {
-          myArray[i][j].next = true;
+        if (grid[i][j].living == false && countNeighbor == 3) {
+          grid[i][j].next = true;
         }
         // if it's alive cell
-        if (myArray[i][j].living == true && (countNeighbor < 2 || countNeighbor > 3)) {
-          myArray[i][j].next = false;
+        if (grid[i][j].living == true && (countNeighbor < 2 || countNeighbor > 3)) {
+          grid[i][j].next = false;
         }
       }
     }
@@ -70,14 +70,14 @@ public class GameOfLife extends PApplet {
         // The rule pass wrote next from living, so all cells' neighbor counts were taken before
         // any living changes here; merging the two passes would let updated cells skew their
         // neighbors.
-        if (myArray[i][j].next == true) {
-          myArray[i][j].living = true;
+        if (grid[i][j].next == true) {
+          grid[i][j].living = true;
         }
-        if (myArray[i][j].next == false) {
-          myArray[i][j].living = false;
+        if (grid[i][j].next == false) {
+          grid[i][j].living = false;
         }
         // draw life
-        drawLife(i, j, myArray[i][j].living);
+        drawLife(i, j, grid[i][j].living);
       }
     }
   }
@@ -138,7 +138,7 @@ public class GameOfLife extends PApplet {
         }
         // check the cells within the boundary
         if (col+i >= 0 && col+i < cols && row+j >= 0 && row+j < rows) {
-          if (myArray[col+i][row+j].living == true) {
+          if (grid[col+i][row+j].living == true) {
             count++;
           }
         }

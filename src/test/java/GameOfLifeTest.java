@@ -20,18 +20,18 @@ public class GameOfLifeTest {
     sketch.start = false;
     for (int i = 0; i < 50; i++) {
       for (int j = 0; j < 50; j++) {
-        sketch.myArray[i][j] = sketch.new Life(i, j, false, false);
+        sketch.grid[i][j] = sketch.new Life(i, j, false, false);
       }
     }
     for (int n = 0; n < alive.length; n += 2) {
-      sketch.myArray[alive[n]][alive[n + 1]].living = sketch.myArray[alive[n]][alive[n + 1]].next = true;
+      sketch.grid[alive[n]][alive[n + 1]].living = sketch.grid[alive[n]][alive[n + 1]].next = true;
     }
     return sketch;
   }
 
   static int living(GameOfLife sketch) {
     int count = 0;
-    for (GameOfLife.Life[] column : sketch.myArray) {
+    for (GameOfLife.Life[] column : sketch.grid) {
       for (GameOfLife.Life cell : column) {
         count += cell.living ? 1 : 0;
       }
@@ -82,8 +82,8 @@ public class GameOfLifeTest {
     // a horizontal blinker turns vertical, a block stays
     GameOfLife sketch = sketch(9, 10, 10, 10, 11, 10, 30, 30, 30, 31, 31, 30, 31, 31);
     sketch.draw();
-    assertTrue(sketch.myArray[10][9].living && sketch.myArray[10][10].living && sketch.myArray[10][11].living);
-    assertTrue(sketch.myArray[30][30].living && sketch.myArray[31][31].living);
+    assertTrue(sketch.grid[10][9].living && sketch.grid[10][10].living && sketch.grid[10][11].living);
+    assertTrue(sketch.grid[30][30].living && sketch.grid[31][31].living);
     assertEquals(7, living(sketch));
     assertEquals(0xFFFFFFFF, sketch.g.get(105, 95));
     assertEquals(0xFF000000, sketch.g.get(95, 105));
@@ -92,7 +92,7 @@ public class GameOfLifeTest {
   @Test
   public void cellsPastTheEdgesCountAsDead() {
     GameOfLife sketch = sketch();
-    for (GameOfLife.Life[] column : sketch.myArray) {
+    for (GameOfLife.Life[] column : sketch.grid) {
       for (GameOfLife.Life cell : column) {
         cell.living = true;
       }
